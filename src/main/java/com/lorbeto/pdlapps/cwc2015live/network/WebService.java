@@ -28,7 +28,9 @@ import org.json.JSONObject;
  * result must be null-checked.
  */
 public class WebService {
-    private static final String BASE_URL = "https://api.litzscore.com/rest/v2/";
+    // The system property "score.service.url" points the app at another service, such as the
+    // stand-in in stubs/.
+    private static final String BASE_URL = System.getProperty("score.service.url", "https://api.litzscore.com/rest/v2/");
     // WC 2015
     private static final String SEASON = "season/icc_wc_2015/";
     // Tri Series 2015

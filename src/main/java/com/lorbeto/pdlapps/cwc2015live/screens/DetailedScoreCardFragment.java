@@ -541,6 +541,9 @@ public class DetailedScoreCardFragment extends Fragment {
                         // 20000 ms, so a refresh runs every 20 seconds. The first one runs as soon
                         // as the thread starts, before any sleep.
                         Thread.sleep(20000);
+                    } else {
+                        // updates were stopped; leave the loop instead of spinning
+                        break;
                     }
                 }catch (InterruptedException e) {
                     Thread.currentThread().interrupt();

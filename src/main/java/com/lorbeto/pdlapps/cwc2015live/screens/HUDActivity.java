@@ -1,6 +1,7 @@
 package com.lorbeto.pdlapps.cwc2015live.screens;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -188,7 +189,7 @@ public class HUDActivity extends Activity {
         if (run_update) {
             // Network fetch on the worker thread; the stored values are read back only afterwards,
             // on the UI thread.
-            connectWebServices("recent");
+            connectWebServices(getApplicationContext(), "recent");
             runOnUiThread(new Runnable() {
                 public void run() {
                     // Must run first: it copies the clicked card's values into storage, and every
@@ -314,8 +315,9 @@ public class HUDActivity extends Activity {
 
     /**
      * Initializes the connections to the required webaddresses and appropriate setup for the networking.
+     * MainActivity's screens fetch through it too, with type "news" for the news feed.
      */
-    public void connectWebServices(String type) {
+    public static void connectWebServices(Context context, String type) {
         try {
             // Only the responses requested by type are fetched; the rest stay null and are skipped
             // below. An unknown type fetches nothing.
@@ -324,53 +326,55 @@ public class HUDActivity extends Activity {
             String json_xml = null;
             if (type.equals("full")) {
                 try {
-                    jsonAuthentication = WebService.authenticate(getApplicationContext());
+                    jsonAuthentication = WebService.authenticate(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    jsonSeasonDetails = WebService.seasonDetails(getApplicationContext());
+                    jsonSeasonDetails = WebService.seasonDetails(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    jsonRecentMatches = WebService.getLiveScores(getApplicationContext());
+                    jsonRecentMatches = WebService.getLiveScores(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    jsonStats = WebService.seasonStats(getApplicationContext());
+                    jsonStats = WebService.seasonStats(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (type.equals("recent")) {
                 try {
-                    jsonRecentMatches = WebService.getLiveScores(getApplicationContext());
+                    jsonRecentMatches = WebService.getLiveScores(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
             } else if (type.equals("season")) {
                 try {
-                    jsonSeasonDetails = WebService.seasonDetails(getApplicationContext());
+                    jsonSeasonDetails = WebService.seasonDetails(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (type.equals("points")) {
                 try {
-                    jsonPoints = WebService.getPointsTable(getApplicationContext());
+                    jsonPoints = WebService.getPointsTable(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (type.equals("stats")) {
                 try {
-                    jsonStats = WebService.seasonStats(getApplicationContext());
+                    jsonStats = WebService.seasonStats(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else if (type.equals("news")) {
+                json_xml = xmlp.getXmlFromUrl(MainActivity.NEWS_URL);
             } else if (type.equals("authentication")) {
                 try {
-                    jsonAuthentication = WebService.authenticate(getApplicationContext());
+                    jsonAuthentication = WebService.authenticate(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -381,37 +385,37 @@ public class HUDActivity extends Activity {
             // before its status is read.
             if (!String.valueOf(jsonAuthentication).equals("null")) {
                 if (jsonAuthentication.getBoolean("status")) {
-                    StoreData.SaveString("Authenticate", String.valueOf(jsonAuthentication), getApplicationContext());
+                    StoreData.SaveString("Authenticate", String.valueOf(jsonAuthentication), context);
                 } else {
-                    connectWebServices("authentication");
+                    connectWebServices(context, "authentication");
                 }
             }
             if (!String.valueOf(jsonSeasonDetails).equals("null")) {
                 if (jsonSeasonDetails.getBoolean("status")) {
-                    StoreData.SaveString("SeasonDetails", String.valueOf(jsonSeasonDetails), getApplicationContext());
+                    StoreData.SaveString("SeasonDetails", String.valueOf(jsonSeasonDetails), context);
                 }
             }
             if (!String.valueOf(jsonRecentMatches).equals("null")) {
                 if (jsonRecentMatches.getBoolean("status")) {
-                    StoreData.SaveString("RecentMatches", String.valueOf(jsonRecentMatches), getApplicationContext());
+                    StoreData.SaveString("RecentMatches", String.valueOf(jsonRecentMatches), context);
                 } else {
                     // A false status on live scores triggers re-authentication instead of storing
                     // the response, so the live data is fetched again on the next cycle.
-                    connectWebServices("authentication");
+                    connectWebServices(context, "authentication");
                 }
             }
             if (!String.valueOf(jsonStats).equals("null")) {
                 if (jsonStats.getBoolean("status")) {
-                    StoreData.SaveString("Stats", String.valueOf(jsonStats), getApplicationContext());
+                    StoreData.SaveString("Stats", String.valueOf(jsonStats), context);
                 }
             }
             if (!String.valueOf(jsonPoints).equals("null")) {
                 if (jsonPoints.getBoolean("status")) {
-                    StoreData.SaveString("Points", String.valueOf(jsonPoints), getApplicationContext());
+                    StoreData.SaveString("Points", String.valueOf(jsonPoints), context);
                 }
             }
             if (!String.valueOf(json_xml).equals("null")) {
-                StoreData.SaveString("NEWS_XML", String.valueOf(json_xml), getApplicationContext());
+                StoreData.SaveString("NEWS_XML", String.valueOf(json_xml), context);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,169 @@
+package com.lorbeto.pdlapps.cwc2015live.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorbeto.pdlapps.cwc2015live.R;
+import com.lorbeto.pdlapps.cwc2015live.utils.CustomDialogClass;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppScreensTest extends AppRun {
+
+    @Test
+    public void startShowsLiveScoresAndEachDrawerEntryOpensItsScreen() throws Exception {
+        launch();
+        assertEquals("Live Scores", activity.getTitle().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_tv).getVisibility());
+
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        View drawerList = activity.findViewById(R.id.left_drawer);
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        slide();
+        assertTrue(drawer.isDrawerOpen(drawerList));
+
+        Class<?>[] screens = {LiveScoreFragment.class, FixturesResultsFragment.class, PointsTableFragment.class,
+                StatsFragment.class, SquadsFragment.class, VenuesFragment.class, NewsFragment.class};
+        String[] titles = {"Live Scores", "Fixtures & Results", "Points Table", "Stats", "Squads", "Venues", "News"};
+        for (int i = screens.length - 1; i >= 0; i--) {
+            open(i);
+            settle();
+            assertEquals(screens[i], current().getClass());
+            assertEquals(titles[i], activity.getTitle().toString());
+            assertFalse(drawer.isDrawerOpen(drawerList));
+        }
+    }
+
+    @Test
+    public void venuesListAustraliasGroundsThenNewZealands() throws Exception {
+        launch();
+        open(5);
+        ListView venues = view(R.id.venue_list);
+        List<String> rows = rows(venues);
+        assertEquals(7, rows.size());
+        assertEquals("Adelaide Oval | Adelaide | Australia | Capacity: 53,500", rows.get(0));
+        assertEquals("Manuka Oval | Canberra, ACT | Australia | Capacity: 13,550", rows.get(6));
+
+        click(R.id.bt_nz);
+        rows = rows(venues);
+        assertEquals(7, rows.size());
+        assertEquals("Eden Park | Aukland | New Zealand | Capacity: 50,000", rows.get(0));
+
+        click(R.id.bt_aus);
+        assertEquals("Adelaide Oval | Adelaide | Australia | Capacity: 53,500", rows(venues).get(0));
+    }
+
+    @Test
+    public void squadsListTheTeamsAndATapListsThatTeamsPlayers() throws Exception {
+        launch();
+        open(4);
+        ListView squads = view(R.id.squads_list);
+        List<String> teams = rows(squads);
+        assertEquals(14, teams.size());
+        assertEquals("Afghanistan", teams.get(0));
+        assertEquals("India", teams.get(8));
+        assertEquals("UAE", teams.get(13));
+        TextView heading = view(R.id.squads_heading);
+        assertEquals(View.GONE, heading.getVisibility());
+
+        shadowOf(squads).performItemClick(8);
+        assertEquals(View.VISIBLE, heading.getVisibility());
+        assertEquals("India", heading.getText().toString());
+        List<String> players = rows(squads);
+        assertEquals(15, players.size());
+        assertEquals("MS Dhoni", players.get(0));
+        assertTrue(players.contains("Virat Kohli"));
+    }
+
+    @Test
+    public void statsPreviousLeaderboardsShowTheirLists() throws Exception {
+        launch();
+        Object[][] boards = {
+                {R.id.tv_highest_indi_score, R.id.best_bowling_list, "Gary Kirsten | 188 * | UAE"},
+                {R.id.tv_best_bowling_score, R.id.best_bowling_list, "Glenn McGrath | NAM | 7"},
+                {R.id.tv_most_wickets, R.id.best_bowling_list, "Glenn McGrath | 71 | 39"},
+                {R.id.tv_most_catches, R.id.most_catches_list, "Ricky Ponting | 46 | 28"},
+                {R.id.tv_leading_runs_scorer, R.id.lead_runs_list, "Sachin Tendulkar | 2278"},
+                {R.id.tv_most_stumpings, R.id.most_catches_list, "Kumar Sangakkara | 30 | 10"}};
+        for (Object[] board : boards) {
+            open(3);
+            settle();
+            assertEquals(View.GONE, current().getView().findViewById(R.id.tv_most_fours).getVisibility());
+            click((Integer) board[0]);
+            List<String> rows = rows((ListView) view((Integer) board[1]));
+            assertEquals(5, rows.size());
+            assertTrue(rows.get(0), rows.get(0).startsWith((String) board[2]));
+        }
+    }
+
+    @Test
+    public void ratePromptComesOnTheSeventhLaunchAndEachButtonDoesWhatAppRaterSays() throws Exception {
+        for (int launches = 1; launches <= 6; launches++) {
+            launch();
+            assertNull(ratePrompt());
+            close();
+        }
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
+        long dayAgo = System.currentTimeMillis() - 2 * 86400000L;
+
+        launch();
+        long before = System.currentTimeMillis();
+        ratePrompt().no.performClick();
+        assertNull(ratePrompt());
+        assertTrue(prefs.getLong("date_firstlaunch", 0) >= before);
+        close();
+        launch();
+        assertNull(ratePrompt());
+        close();
+
+        // a day later the prompt comes again
+        prefs.edit().putLong("date_firstlaunch", dayAgo).commit();
+        launch();
+        ratePrompt().me.performClick();
+        assertNull(ratePrompt());
+        assertTrue(prefs.getLong("dontshowagain_time", 0) >= before + 7 * 86400000L);
+        close();
+
+        prefs.edit().putLong("date_firstlaunch", dayAgo).commit();
+        launch();
+        ratePrompt().yes.performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.lorbeto.pdlapps.cwc2015live", store.getDataString());
+        assertNull(ratePrompt());
+        close();
+
+        // once rated, never again
+        prefs.edit().putLong("date_firstlaunch", dayAgo).commit();
+        launch();
+        assertNull(ratePrompt());
+    }
+
+    static CustomDialogClass ratePrompt() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomDialogClass && dialog.isShowing()) {
+                return (CustomDialogClass) dialog;
+            }
+        }
+        return null;
+    }
+}
