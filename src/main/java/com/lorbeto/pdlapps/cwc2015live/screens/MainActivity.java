@@ -157,7 +157,8 @@ public class MainActivity extends FragmentActivity {
         btn_tv.setVisibility(View.GONE);
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).commit();
+        // The first load may end while the activity is stopped, after its state was saved.
+        fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).commitAllowingStateLoss();
         mDrawerList.setItemChecked(position, true);
         setTitle(drawerItems[position]);
         mDrawerLayout.closeDrawer(mDrawerList);

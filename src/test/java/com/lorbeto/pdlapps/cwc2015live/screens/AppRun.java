@@ -1,5 +1,6 @@
 package com.lorbeto.pdlapps.cwc2015live.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -153,6 +154,19 @@ public abstract class AppRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             drawer.computeScroll();
         }
+    }
+
+    /** Opens Stats, on its current tab when asked, then the leaderboard of button: its list's rows. */
+    List<String> leaderboard(boolean currentTab, int button, int list) {
+        open(3);
+        settle();
+        if (currentTab) {
+            click(R.id.bt_current);
+        }
+        // the previous tournament's tab has stumpings, the current one fours and sixes
+        assertEquals(View.GONE, current().getView().findViewById(currentTab ? R.id.tv_most_stumpings : R.id.tv_most_fours).getVisibility());
+        click(button);
+        return rows((ListView) view(list));
     }
 
     <T extends View> T view(int id) {

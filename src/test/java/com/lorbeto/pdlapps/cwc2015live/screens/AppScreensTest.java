@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.lorbeto.pdlapps.cwc2015live.R;
 import com.lorbeto.pdlapps.cwc2015live.utils.CustomDialogClass;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -105,14 +106,23 @@ public class AppScreensTest extends AppRun {
                 {R.id.tv_leading_runs_scorer, R.id.lead_runs_list, "Sachin Tendulkar | 2278"},
                 {R.id.tv_most_stumpings, R.id.most_catches_list, "Kumar Sangakkara | 30 | 10"}};
         for (Object[] board : boards) {
-            open(3);
-            settle();
-            assertEquals(View.GONE, current().getView().findViewById(R.id.tv_most_fours).getVisibility());
-            click((Integer) board[0]);
-            List<String> rows = rows((ListView) view((Integer) board[1]));
+            List<String> rows = leaderboard(false, (Integer) board[0], (Integer) board[1]);
             assertEquals(5, rows.size());
             assertTrue(rows.get(0), rows.get(0).startsWith((String) board[2]));
         }
+    }
+
+    @Test
+    public void withoutTheServiceTheScreensShowTheirEmptyStates() throws Exception {
+        service.stop();
+        launch();
+        assertEquals(View.VISIBLE, view(R.id.no_live).getVisibility());
+        assertEquals(View.GONE, view(R.id.live_score_list).getVisibility());
+        open(1);
+        assertEquals(0, ((ListView) view(R.id.fixtures_results_list)).getCount());
+        open(6);
+        settle();
+        assertEquals(Arrays.asList("News Not Available at the Moment."), rows((ListView) view(R.id.news_list)));
     }
 
     @Test

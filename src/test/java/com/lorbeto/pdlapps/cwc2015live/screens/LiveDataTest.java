@@ -228,12 +228,7 @@ public class LiveDataTest extends AppRun {
                 {R.id.tv_most_fours, R.id.most_catches_list, "Aaron Finch | 12", "Brendon McCullum | 11"},
                 {R.id.tv_most_sixes, R.id.most_catches_list, "David Miller | 9", "Aaron Finch | 3"}};
         for (Object[] board : boards) {
-            open(3);
-            settle();
-            click(R.id.bt_current);
-            assertEquals(View.GONE, current().getView().findViewById(R.id.tv_most_stumpings).getVisibility());
-            click((Integer) board[0]);
-            List<String> rows = rows((ListView) view((Integer) board[1]));
+            List<String> rows = leaderboard(true, (Integer) board[0], (Integer) board[1]);
             assertEquals(board[2], rows.get(0));
             assertEquals(board[3], rows.get(1));
         }

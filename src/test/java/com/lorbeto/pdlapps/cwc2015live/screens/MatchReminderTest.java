@@ -29,11 +29,12 @@ public class MatchReminderTest extends AppRun {
         long start = (System.currentTimeMillis() / 60000 + 60) * 60000;
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ");
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-        // a completed match and West Indies v Ireland, starting in an hour
+        // a completed match, West Indies v Ireland starting in an hour, and one not started whose
+        // start has passed
         editSeason(season -> {
             JSONArray cards = season.getJSONArray("cards");
             cards.getJSONObject(4).getJSONObject("start_date").put("iso", iso.format(start));
-            season.put("cards", new JSONArray().put(cards.get(0)).put(cards.get(4)));
+            season.put("cards", new JSONArray().put(cards.get(0)).put(cards.get(4)).put(cards.get(5)));
         });
         launch();
 
