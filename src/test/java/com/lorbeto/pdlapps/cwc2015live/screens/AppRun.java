@@ -25,6 +25,8 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -60,7 +62,9 @@ public abstract class AppRun {
         System.setProperty("stand-in.port", String.valueOf(URI.create(service.baseUrl()).getPort()));
         System.setProperty("score.service.url", service.baseUrl());
         System.setProperty("news.feed.url", service.baseUrl() + "news/");
-        // A device has an id, which the sign-in sends.
+        // The device: in UTC, in English, and with an id, which the sign-in sends.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        Locale.setDefault(Locale.US);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
