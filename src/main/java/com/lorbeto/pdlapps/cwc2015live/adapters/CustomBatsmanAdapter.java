@@ -102,6 +102,14 @@ public class CustomBatsmanAdapter extends ArrayAdapter<BattingItem> {
         } else {
             // The dismissal text is set without the null/empty check used for the other fields.
             drawerHolder.BatsmanDismissal.setText(dItem.getBatsmanDismissal());
+            // A recycled row may carry a not-out highlight: the six views go back to the layout's
+            // colour, which the dismissal view keeps.
+            drawerHolder.BatsmanName.setTextColor(drawerHolder.BatsmanDismissal.getTextColors());
+            drawerHolder.BatsmanFours.setTextColor(drawerHolder.BatsmanDismissal.getTextColors());
+            drawerHolder.BatsmanSixes.setTextColor(drawerHolder.BatsmanDismissal.getTextColors());
+            drawerHolder.BatsmanRuns.setTextColor(drawerHolder.BatsmanDismissal.getTextColors());
+            drawerHolder.BatsmanStrikeRate.setTextColor(drawerHolder.BatsmanDismissal.getTextColors());
+            drawerHolder.BatsmanBalls.setTextColor(drawerHolder.BatsmanDismissal.getTextColors());
         }
 
         return view;

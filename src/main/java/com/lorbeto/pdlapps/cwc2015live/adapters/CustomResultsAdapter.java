@@ -116,9 +116,11 @@ public class CustomResultsAdapter extends ArrayAdapter<ResultsItem> {
             drawerHolder.ResultsImageDate.setText(strDay);
 
         } catch (Exception e) {
-            // A string that fails to parse is only logged. The day and month views keep their
-            // current text, which on a recycled row is another match's date.
+            // A string that fails to parse is logged, and the row shows no date rather than the
+            // one a recycled row still holds.
             e.printStackTrace();
+            drawerHolder.ResultsImageMonth.setText("");
+            drawerHolder.ResultsImageDate.setText("");
         }
 
         return view;

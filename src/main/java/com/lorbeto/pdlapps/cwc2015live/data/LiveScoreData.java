@@ -54,9 +54,9 @@ public class LiveScoreData {
                     match_current_score = String.valueOf(recentmatchesjson.getJSONObject("data").getJSONArray("cards").getJSONObject(i).getJSONObject("now").get("runs_str"));
                     match_current_status = String.valueOf(recentmatchesjson.getJSONObject("data").getJSONArray("cards").getJSONObject(i).get("status"));
                     // The overs are read from the innings keyed by batting team plus "_1", so team
-                    // "b" reads "b_1". A null batting team gives "null_1", which throws and skips
-                    // the fields below.
-                    match_current_overs = String.valueOf(recentmatchesjson.getJSONObject("data").getJSONArray("cards").getJSONObject(i).getJSONObject("innings").getJSONObject(match_batting_team + "_1").get("overs"));
+                    // "b" reads "b_1". A card without that innings yet, or with a null batting team
+                    // ("null_1"), has no overs ("null"), and the fields below are still read.
+                    match_current_overs = String.valueOf(recentmatchesjson.getJSONObject("data").getJSONArray("cards").getJSONObject(i).getJSONObject("innings").has(match_batting_team + "_1") ? recentmatchesjson.getJSONObject("data").getJSONArray("cards").getJSONObject(i).getJSONObject("innings").getJSONObject(match_batting_team + "_1").get("overs") : null);
 
                     // A match that has not started shows a blank innings label.
                     if(match_current_status.equals("notstarted"))
@@ -153,8 +153,9 @@ public class LiveScoreData {
                     match_current_toss_desc = match_description;
                 }
 
-                // A parse failure from here on ends the whole loop
-                if(recentmatchesjson.getJSONObject("data").getJSONArray("cards").getJSONObject(i).getJSONObject("now").getJSONObject("req").length()>0) {
+                // A parse failure from here on ends the whole loop. A card without a required-target
+                // object, such as one not yet started, has no chase.
+                if(recentmatchesjson.getJSONObject("data").getJSONArray("cards").getJSONObject(i).getJSONObject("now").optJSONObject("req") != null && recentmatchesjson.getJSONObject("data").getJSONArray("cards").getJSONObject(i).getJSONObject("now").getJSONObject("req").length()>0) {
                     int batting_wickets = recentmatchesjson.getJSONObject("data").getJSONArray("cards").getJSONObject(i).getJSONObject("now").getInt("wicket");
                     // This assumes ten wickets per side. With 4 down, 10 - 4 gives 6 in hand.
                     String batting_required_wickets = String.valueOf(10 - batting_wickets);

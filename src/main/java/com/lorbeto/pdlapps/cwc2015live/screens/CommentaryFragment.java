@@ -99,9 +99,10 @@ public class CommentaryFragment extends Fragment {
         all_comments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The All tab shows the full, sorted commentDataList. Each tab click builds a
-                // fresh adapter over an existing list rather than re-reading the JSON.
-                commentaryAdapter = new CustomCommentryAdapter(getActivity(), R.layout.commentay_list_item, commentDataList);
+                // The All tab shows allList: every ball of the sorted commentDataList, or its
+                // placeholder. Each tab click builds a fresh adapter over an existing list rather
+                // than re-reading the JSON.
+                commentaryAdapter = new CustomCommentryAdapter(getActivity(), R.layout.commentay_list_item, allList);
                 commentaryListView.setAdapter(commentaryAdapter);
                 // The selected tab is drawn black and the other three white. Every tab listener
                 // must set all four colours.
@@ -228,7 +229,7 @@ public class CommentaryFragment extends Fragment {
         // Float.parseFloat cannot parse null.
         sortArrayList(commentDataList);
         seperatingList();
-        commentaryAdapter = new CustomCommentryAdapter(getActivity(), R.layout.commentay_list_item, commentDataList);
+        commentaryAdapter = new CustomCommentryAdapter(getActivity(), R.layout.commentay_list_item, allList);
         commentaryListView.setAdapter(commentaryAdapter);
     }
 
@@ -325,7 +326,7 @@ public class CommentaryFragment extends Fragment {
 
     }
         /**
-         * Splits the sorted list into the four, six and wicket lists. One ball can land in more
+         * Splits the sorted list into the all, four, six and wicket lists. One ball can land in more
          * than one list. Every list ends with at least one item, so no tab shows an empty list.
          */
         public void seperatingList(){
@@ -337,6 +338,7 @@ public class CommentaryFragment extends Fragment {
             // Each list keeps the order of commentDataList, so it is already newest first.
             for(int x=0;x<commentDataList.size();x++)
             {
+                allList.add(commentDataList.get(x));
                 if(commentDataList.get(x).getIsFour()){
                     fourList.add(commentDataList.get(x));
                 }

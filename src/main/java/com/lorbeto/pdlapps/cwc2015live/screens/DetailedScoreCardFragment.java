@@ -215,7 +215,9 @@ public class DetailedScoreCardFragment extends Fragment {
             }
 
             // Started last, after the first render, so the worker only refreshes views that are
-            // already bound.
+            // already bound. Back from the commentary, the view is created again and the refresh
+            // resumes.
+            run_update = true;
             Runnable r = new CountDownRunner(view);
             myThread = new Thread(r);
            myThread .start();
@@ -410,6 +412,9 @@ public class DetailedScoreCardFragment extends Fragment {
             extras_text.setText("Extras: " + extras + " (W:" + wides + " N:" + noballs + " B:" + bye + " LB:"+ legbye + ")");
             total_text.setText("Total: " + total + " Overs");
         } catch (JSONException e) {
+            // Blank rather than the other side's extras and total
+            extras_text.setText("");
+            total_text.setText("");
         }
 
         bowlingAdapter = new CustomBowlingAdapter(getActivity(), R.layout.bowler_list_item,bowlingDataList);
@@ -510,16 +515,23 @@ public class DetailedScoreCardFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This view's worker thread stops with it, asleep or not.
+        myThread.interrupt();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy() ;
-        // Clearing the flag stops further refresh work. The worker thread itself is not
-        // interrupted here.
+        // Clearing the flag stops refresh work already queued.
         run_update = false;
         Log.v("Fragment","onDestroy");
     }
 
     /**
-     * Read by both the worker thread and the posted UI runnable to decide whether to refresh.
+     * Read by both the worker thread and the posted UI runnable to decide whether to refresh. It is
+     * set true when a view is created.
      */
     Boolean run_update = true;
     Thread myThread = null;

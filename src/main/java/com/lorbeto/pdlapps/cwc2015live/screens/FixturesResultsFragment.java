@@ -340,17 +340,26 @@ public class FixturesResultsFragment extends Fragment {
         }
 
         /**
-         * Runs on the UI thread after the download; it always switches back to the Fixtures tab,
-         * rebuilds both activity lists from stored data and then renders fixtures.
+         * Runs on the UI thread after the download, unless the activity is gone; it switches back
+         * to the Fixtures tab, rebuilds both activity lists from stored data and then renders
+         * fixtures if the screen is still shown.
          */
         @Override
         protected void onPostExecute(String id) {
+            // A rotation during the download destroyed the activity, and the dialog's window with
+            // it.
+            if (mn.getSupportFragmentManager().isDestroyed()) {
+                return;
+            }
             heading.setText("Fixtures");
             btn_results.setBackgroundColor(Color.parseColor("#2b3a42"));
             btn_fixtures.setBackgroundColor(Color.parseColor("#e75643"));
             mn.populateFixturesArrayList();
             mn.populateResultsArrayList();
-            populateFixturesList();
+            // The screen was left meanwhile: it has no list to fill.
+            if (isAdded()) {
+                populateFixturesList();
+            }
             pDialog.dismiss();
         }
     }

@@ -108,7 +108,8 @@ public class HUDActivity extends Activity {
 
         String mod_player2_name = StringUtils.substringBefore(StoreData.LoadString("BT2", getApplicationContext()), "*");
         String mod_player2_score = StringUtils.substringAfter(StoreData.LoadString("BT2", getApplicationContext()), "*");
-        batting_player2_score.setText(mod_player2_score + "*");
+        // As in update(), an empty non-striker slot shows nothing.
+        batting_player2_score.setText(mod_player2_score.equals("") ? mod_player2_score : mod_player2_score + "*");
         batting_player2_name.setText(mod_player2_name);
 
         String mod_player3_name = (StoreData.LoadString("BRNAME", getApplicationContext()));
@@ -313,6 +314,13 @@ public class HUDActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The panel is closed: its refresh thread leaves its loop instead of fetching on.
+        myThread.interrupt();
+    }
+
     /**
      * Initializes the connections to the required webaddresses and appropriate setup for the networking.
      * MainActivity's screens fetch through it too, with type "news" for the news feed.
@@ -386,7 +394,8 @@ public class HUDActivity extends Activity {
             if (!String.valueOf(jsonAuthentication).equals("null")) {
                 if (jsonAuthentication.getBoolean("status")) {
                     StoreData.SaveString("Authenticate", String.valueOf(jsonAuthentication), context);
-                } else {
+                } else if (!type.equals("authentication")) {
+                    // A refused sign-in is tried once more, not again from that retry.
                     connectWebServices(context, "authentication");
                 }
             }

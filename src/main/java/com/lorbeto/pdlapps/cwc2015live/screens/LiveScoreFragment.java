@@ -90,7 +90,9 @@ public class LiveScoreFragment extends Fragment {
 
         Log.v("Thread_Init", "true");
         // Each created view gets one polling thread. It runs until run_update turns false or the
-        // thread is interrupted.
+        // thread is interrupted, as it is when the view is destroyed. Back from a scorecard, the
+        // view is created again and polling resumes.
+        run_update = true;
         Runnable runnable = new CountDownRunner(view);
         myThread = new Thread(runnable);
 
@@ -179,7 +181,7 @@ public class LiveScoreFragment extends Fragment {
     final Handler handler = new Handler();
     /**
      * Shared by the polling thread and the UI thread. It is set false when a scorecard opens and
-     * in onDestroy.
+     * in onDestroy, and true when a view is created.
      */
     Boolean run_update = true;
     Handler mHandler;
@@ -189,10 +191,16 @@ public class LiveScoreFragment extends Fragment {
     Runnable refreshRunnable;
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This view's polling thread stops with it, asleep or not.
+        myThread.interrupt();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // The polling thread may still be asleep and only sees this when it wakes, up to 10
-        // seconds later.
+        // UI updates already queued skip their work.
         run_update = false;
         Log.v("Fragment", "onDestroy");
     }

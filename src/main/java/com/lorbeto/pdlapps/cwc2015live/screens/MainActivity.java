@@ -318,6 +318,11 @@ public class MainActivity extends FragmentActivity {
 
         @Override
         protected void onPostExecute(String result) {
+            // A rotation during the load destroyed this activity, and the dialog's window with it;
+            // the new activity makes its own first load.
+            if (getSupportFragmentManager().isDestroyed()) {
+                return;
+            }
             pDialog.dismiss();
             selectItem(0);
             scheduleMatchReminders();

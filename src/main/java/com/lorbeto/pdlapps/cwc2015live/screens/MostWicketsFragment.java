@@ -81,7 +81,7 @@ public class MostWicketsFragment extends Fragment {
             // The time is in seconds since the epoch, and first_match is compared in the same
             // unit. Before it, no current stats are shown.
             long current_time = System.currentTimeMillis() / 1000;
-            long first_match = 1422586020;
+            long first_match = 1423884600;
             if (current_time < first_match){
                 // The dialog's button only closes it. The fixed table is filled in underneath
                 // either way.
@@ -150,9 +150,7 @@ public class MostWicketsFragment extends Fragment {
 
 
 
-        // This threshold is larger than the one used on first load. Between the two, the initial
-        // view shows current stats, while tapping this button shows the dialog and the fixed
-        // table.
+        // The same threshold as on first load, so the button and the initial view agree.
         bt_current.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

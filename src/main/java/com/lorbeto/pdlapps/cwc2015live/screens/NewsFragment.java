@@ -88,9 +88,19 @@ public class NewsFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String file_url) {
+            // A rotation during the download destroyed the activity, and the dialog's window with
+            // it.
+            if (mn.getSupportFragmentManager().isDestroyed()) {
+                return;
+            }
             // This runs on the UI thread after the download. populateNewsList must run before
             // newsDataList is read back.
             mn.populateNewsList();
+            pDialog.dismiss();
+            // The screen was left meanwhile: it has no list to fill.
+            if (!isAdded()) {
+                return;
+            }
             newsDataList = new ArrayList<NewsItem>();
             newsDataList = mn.newsDataList;
             if (newsDataList != null) {
@@ -109,7 +119,6 @@ public class NewsFragment extends Fragment {
                 newsAdapter = new CustomNewsAdapter(getActivity(), R.layout.news_list_item, newsDataList);
                 news_list.setAdapter(newsAdapter);
             }
-            pDialog.dismiss();
         }
     }
 }

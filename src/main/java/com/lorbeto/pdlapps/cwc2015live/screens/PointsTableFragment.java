@@ -137,8 +137,8 @@ public class PointsTableFragment extends Fragment {
         new DownloadData().execute();
 
 
-        // Pool A is drawn right away from the list read above, not from the download's result. The
-        // list changes after the fetch, but the rows only change when a pool button is tapped.
+        // Pool A is drawn right away from the list read above; onPostExecute draws it again from
+        // the download's result.
         populatePoolA();
 
         btn_poola.setOnClickListener(new View.OnClickListener() {
@@ -443,15 +443,22 @@ public class PointsTableFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            // A rotation during the download destroyed the activity, and the dialog's window with
+            // it.
+            if (mn.getSupportFragmentManager().isDestroyed()) {
+                return;
+            }
             // This rebuilds the activity's list after the fetch. The fragment then takes the
             // activity's list reference again.
             mn.populatePoints();
             pointsDataList = new ArrayList<PointsItem>();
             pointsDataList = mn.pointsDataList;
 
-            // Only the field is replaced. The rows already on screen stay as they are until
-            // populatePoolA or the Pool B listener runs again.
             pDialog.dismiss();
+            // The rows are drawn again from the new list, unless the screen was left meanwhile.
+            if (isAdded()) {
+                populatePoolA();
+            }
         }
     }
 }

@@ -318,6 +318,11 @@ public class StatsFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String file_url) {
+            // A rotation during the download destroyed the activity, and the dialog's window with
+            // it.
+            if (mn.getSupportFragmentManager().isDestroyed()) {
+                return;
+            }
             btn_refresh.setVisibility(View.VISIBLE);
             progress_bar.setVisibility(View.INVISIBLE);
             pDialog.dismiss();

@@ -73,8 +73,9 @@ public class AppRater
 			Log.v("Launch_Check", "1");
 		} else if (System.currentTimeMillis() >= date_firstLaunch + (long) (DAYS_UNTIL_PROMPT * 86400000L))
 		{
-			// With DAYS_UNTIL_PROMPT = 1 this waits 86,400,000 ms. Every dialog button resets
-			// date_firstlaunch to now, which restarts the wait.
+			// With DAYS_UNTIL_PROMPT = 1 this waits 86,400,000 ms. "Rate It Now" and "Remind Me
+			// Later" reset date_firstlaunch to now, which restarts the wait; "No, Thanks" sets it
+			// so that the wait ends with its 14-day postponement.
 			showRateDialog(mContext, editor);
 			Log.v("Launch_Check", "2");
 		} else if (System.currentTimeMillis() >= dontshowagain_time)
@@ -136,7 +137,7 @@ public class AppRater
 					editor.putLong("dontshowagain_time", System.currentTimeMillis() + (long) (7 * 86400000L));
 					editor.commit();
 
-					Long date_firstLaunch = System.currentTimeMillis();
+					Long date_firstLaunch = System.currentTimeMillis() + (long) ((14 - DAYS_UNTIL_PROMPT) * 86400000L);
 					editor.putLong("date_firstlaunch",date_firstLaunch);
 					editor.commit();
 				}

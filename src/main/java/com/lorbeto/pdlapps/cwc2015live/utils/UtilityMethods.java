@@ -301,10 +301,11 @@ public class UtilityMethods {
             Log.v("Height_Item", String.valueOf(view.getMeasuredHeight()));
             totalHeight += view.getMeasuredHeight();
         }
-        // The list height is the sum of its row heights, e.g. three rows of 48px give 144px. The
-        // list must already have layout params, or this throws.
+        // The list height is the sum of its row heights and of the dividers between them, e.g.
+        // three rows of 48px with 1px dividers give 146px. The list must already have layout
+        // params, or this throws.
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight;
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
         listView.setLayoutParams(params);
         listView.requestLayout();
     }

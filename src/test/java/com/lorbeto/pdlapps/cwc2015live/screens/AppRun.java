@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import scoreservice.ScoreService;
 
@@ -102,6 +103,24 @@ public abstract class AppRun {
 
     interface Edit {
         void apply(JSONObject season) throws JSONException;
+    }
+
+    /** The downloads (AsyncTasks) started since holdDownloads(), not run until runHeldDownloads(). */
+    final List<Runnable> heldDownloads = new ArrayList<Runnable>();
+
+    void holdDownloads() {
+        ShadowPausedAsyncTask.overrideExecutor(heldDownloads::add);
+    }
+
+    /** Runs the held downloads off the main thread, as the app does, then hands on their results. */
+    void runHeldDownloads() throws InterruptedException {
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        for (Runnable download : heldDownloads) {
+            Thread worker = new Thread(download);
+            worker.start();
+            worker.join();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until no progress dialog is up, that is until the screen's download is done. */

@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -126,6 +127,16 @@ public class AppScreensTest extends AppRun {
     }
 
     @Test
+    public void aRotationDuringTheFirstLoadStillOpensLiveScores() throws Exception {
+        holdDownloads();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        activity = controller.get();
+        runHeldDownloads();
+        assertTrue(current() instanceof LiveScoreFragment);
+    }
+
+    @Test
     public void ratePromptComesOnTheSeventhLaunchAndEachButtonDoesWhatAppRaterSays() throws Exception {
         for (int launches = 1; launches <= 6; launches++) {
             launch();
@@ -153,7 +164,12 @@ public class AppScreensTest extends AppRun {
         assertTrue(prefs.getLong("dontshowagain_time", 0) >= before + 7 * 86400000L);
         close();
 
-        prefs.edit().putLong("date_firstlaunch", dayAgo).commit();
+        // "No, Thanks" puts it off for two weeks
+        daysPass(prefs, 1);
+        launch();
+        assertNull(ratePrompt());
+        close();
+        daysPass(prefs, 13);
         launch();
         ratePrompt().yes.performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
@@ -166,6 +182,12 @@ public class AppScreensTest extends AppRun {
         prefs.edit().putLong("date_firstlaunch", dayAgo).commit();
         launch();
         assertNull(ratePrompt());
+    }
+
+    /** Moves the rate prompt's stored times days back, as if that many days passed. */
+    static void daysPass(SharedPreferences prefs, int days) {
+        prefs.edit().putLong("date_firstlaunch", prefs.getLong("date_firstlaunch", 0) - days * 86400000L)
+                .putLong("dontshowagain_time", prefs.getLong("dontshowagain_time", 0) - days * 86400000L).commit();
     }
 
     static CustomDialogClass ratePrompt() {

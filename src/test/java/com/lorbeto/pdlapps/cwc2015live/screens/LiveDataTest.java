@@ -1,12 +1,14 @@
 package com.lorbeto.pdlapps.cwc2015live.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +60,34 @@ public class LiveDataTest extends AppRun {
         editScore();
         click(R.id.btn_refresh);
         waitFor(() -> rows(liveScores()).get(0).contains("150/3 in 26.0 overs"));
+
+        // a card without a required-target object, and the started one without its batting side's
+        // innings yet: every card is still listed, each with its own players
+        editSeason(season -> {
+            season.getJSONArray("cards").getJSONObject(4).getJSONObject("now").remove("req");
+            season.getJSONArray("cards").getJSONObject(3).getJSONObject("innings").remove("b_1");
+        });
+        click(R.id.btn_refresh);
+        settleRefresh();
+        rows = rows(liveScores());
+        assertEquals(7, rows.size());
+        assertEquals("2nd Innings | Mohammed Shami 6.2 - 37 - 1 - 5.84 | 150/3 in 26.0 overs | Umar Akmal* 12(11) | Misbah-ul-Haq* 31(28) | " + CHASE, rows.get(0));
+    }
+
+    @Test
+    public void backFromAScorecardLiveScoresPollAgainOnOneThread() throws Exception {
+        launch();
+        Thread polling = ((LiveScoreFragment) current()).myThread;
+        shadowOf(liveScores()).performItemClick(0);
+        waitFor(() -> current() instanceof DetailedScoreCardFragment);
+        polling.join(5000);
+        assertFalse(polling.isAlive());
+
+        activity.onBackPressed();
+        waitFor(() -> current() instanceof LiveScoreFragment);
+        Thread resumed = ((LiveScoreFragment) current()).myThread;
+        resumed.join(1000);
+        assertTrue(resumed.isAlive());
     }
 
     @Test
@@ -95,6 +126,14 @@ public class LiveDataTest extends AppRun {
         assertEquals("Ahmed Shehzad | 47 | 73 | 5 | 0 | 64.38 | c Rahane b Umesh Yadav", batsmen.get(0));
         assertEquals("Misbah-ul-Haq | 31 | 28 | 2 | 1 | 110.71", batsmen.get(3).substring(0, batsmen.get(3).lastIndexOf(" | ")));
         assertEquals("Mohammed Shami | 6.2 | 37 | 1 | 5.84", rows((ListView) view(R.id.bowler_listview)).get(0));
+        // the list is as tall as its rows and dividers
+        ListView batsmenList = view(R.id.batsmen_listview);
+        assertFalse(batsmenList.canScrollVertically(1));
+        // a row that showed a batsman not out, reused for one who is out, loses the highlight
+        View notOut = batsmenList.getAdapter().getView(3, null, batsmenList);
+        View row = batsmenList.getAdapter().getView(0, notOut, batsmenList);
+        assertEquals(((TextView) row.findViewById(R.id.batsman_dismissal_detail)).getCurrentTextColor(),
+                ((TextView) row.findViewById(R.id.batsman_name)).getCurrentTextColor());
         assertEquals("Extras: 13 (W:7 N:2 B:0 LB:4)", text(R.id.extras_text));
         assertEquals("Total: 145/3 in 25.2 Overs", text(R.id.total_text));
         assertEquals("To Bat: Sohaib Maqsood | Shahid Afridi | Sohail Khan | Wahab Riaz | Mohammad Irfan | Yasir Shah | ", text(R.id.tobat_text));
@@ -112,6 +151,7 @@ public class LiveDataTest extends AppRun {
     @Test
     public void commentaryListsTheBallsNewestFirstAndItsTabsFilterThem() throws Exception {
         openScorecard();
+        Thread refresh = ((DetailedScoreCardFragment) current()).myThread;
         click(R.id.btn_detail_score_commentary);
         waitFor(() -> current() instanceof CommentaryFragment);
         assertEquals(CHASE, text(R.id.detail_team_b_detail));
@@ -129,6 +169,14 @@ public class LiveDataTest extends AppRun {
         assertEquals(Arrays.asList("23.4 | 0 | Ashwin to Sohail, OUT, c Raina b Ashwin"), rows(balls));
         click(R.id.label_all);
         assertEquals(all, rows(balls));
+
+        // the scorecard's refresh stopped with its view, and Back brings it again, refreshing
+        refresh.join(5000);
+        assertFalse(refresh.isAlive());
+        editSeason(season -> season.getJSONArray("cards").getJSONObject(3).getJSONObject("innings").getJSONObject("b_1").put("run_str", "150/3 in 26.0"));
+        activity.onBackPressed();
+        waitFor(() -> current() instanceof DetailedScoreCardFragment);
+        waitFor(() -> text(R.id.total_text).equals("Total: 150/3 in 26.0 Overs"));
     }
 
     @Test
@@ -155,6 +203,10 @@ public class LiveDataTest extends AppRun {
             assertTrue(hud.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(hud).getResultCode());
             assertEquals("OK", shadowOf(hud).getResultIntent().getStringExtra("result"));
+            // closed, the panel stops refreshing
+            hudController.pause().stop().destroy();
+            hud.myThread.join(5000);
+            assertFalse(hud.myThread.isAlive());
         } finally {
             hud.myThread.interrupt();
         }
@@ -184,6 +236,13 @@ public class LiveDataTest extends AppRun {
         assertEquals(R.drawable.nz1, shadowOf(flag.getDrawable()).getCreatedFromResId());
         View abandoned = list.getAdapter().getView(3, null, list);
         assertEquals(View.INVISIBLE, abandoned.findViewById(R.id.results_winner_flag).getVisibility());
+
+        // a refresh that ends after the screen was left
+        holdDownloads();
+        click(R.id.btn_refresh);
+        open(5);
+        runHeldDownloads();
+        settle();
     }
 
     /** The row of the points table: played, won, lost, nr, points and net run rate. */
@@ -201,6 +260,8 @@ public class LiveDataTest extends AppRun {
         launch();
         open(2);
         settle();
+        // drawn from the download
+        assertEquals("2 1 0 1 3 +2.220", pointsRow(2));
         click(R.id.bt_poola);
         assertEquals("Pool A", text(R.id.pool_label));
         assertEquals("2 1 0 1 3 +2.220", pointsRow(2));
@@ -242,6 +303,13 @@ public class LiveDataTest extends AppRun {
         List<String> news = rows((ListView) view(R.id.news_list));
         assertEquals(3, news.size());
         assertEquals("New Zealand open with a 98-run win over Sri Lanka | The co-hosts set 331 in Christchurch and bowled Sri Lanka out for 233.", news.get(0));
+
+        // a download that ends after the screen was left
+        holdDownloads();
+        open(6);
+        open(5);
+        runHeldDownloads();
+        settle();
     }
 
     @Test
@@ -255,6 +323,14 @@ public class LiveDataTest extends AppRun {
 
         click(R.id.btn_refresh);
         waitFor(() -> rows(liveScores()).get(0).contains("150/3 in 26.0 overs"));
+    }
+
+    @Test
+    public void aRefusedSignInEndsTheFirstLoad() throws Exception {
+        // without a device id the service refuses every sign-in
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        launch();
+        assertEquals(View.VISIBLE, view(R.id.no_live).getVisibility());
     }
 
     /** Waits for Live Scores' refresh to end: its button comes back. */
