@@ -76,7 +76,7 @@ public class CustomResultsAdapter extends ArrayAdapter<ResultsItem> {
 
         }
 
-        ResultsItem dItem = (ResultsItem) this.resultsItemList.get(position);
+        ResultsItem dItem = this.resultsItemList.get(position);
 
         drawerHolder.ResultsDesc.setText(dItem.getResultsDesc());
         drawerHolder.ResultsImageTeam1.setImageDrawable(view.getResources()

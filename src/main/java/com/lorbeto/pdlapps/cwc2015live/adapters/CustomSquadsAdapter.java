@@ -57,7 +57,7 @@ public class  CustomSquadsAdapter extends ArrayAdapter<SquadsItem> {
 
         }
 
-        SquadsItem dItem = (SquadsItem) this.SquadsItemList.get(position);
+        SquadsItem dItem = this.SquadsItemList.get(position);
         drawerHolder.TeamName.setText(dItem.getTeamName());
         // getImageTeam() must be a drawable resource id. Any other value throws when the row is
         // bound.

@@ -68,7 +68,7 @@ public class HighScoreAdapter extends ArrayAdapter<HighScoreItem> {
 
         }
 
-        HighScoreItem dItem = (HighScoreItem) this.HighScoreItemList.get(position);
+        HighScoreItem dItem = this.HighScoreItemList.get(position);
 
         // Logs at verbose level for every row bound. A null name is logged as "null".
         Log.v("BatsmanName", String.valueOf(dItem.getPlayerName()));

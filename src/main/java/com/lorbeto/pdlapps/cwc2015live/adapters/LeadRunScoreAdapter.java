@@ -71,7 +71,7 @@ public class LeadRunScoreAdapter extends ArrayAdapter<LeadRunScoreItem> {
 
         // The row is read from the list given to the constructor, by the position the list view
         // asks for.
-        LeadRunScoreItem dItem = (LeadRunScoreItem) this.LeadRunScoreItemList.get(position);
+        LeadRunScoreItem dItem = this.LeadRunScoreItemList.get(position);
 
         Log.v("BatsmanName", String.valueOf(dItem.getPlayerName()));
 

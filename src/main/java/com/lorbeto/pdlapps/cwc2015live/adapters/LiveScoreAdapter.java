@@ -90,7 +90,7 @@ public class      LiveScoreAdapter extends ArrayAdapter<LiveScoreItem> {
         drawerHolder.LiveScoreTeam2_c.setVisibility(View.VISIBLE);
 
 
-        LiveScoreItem dItem = (LiveScoreItem) this.LiveScoreItemList
+        LiveScoreItem dItem = this.LiveScoreItemList
                 .get(position);
         drawerHolder.LiveScoreDesc.setText(dItem.getLiveScoreDesc());
         drawerHolder.LiveScoreImageTeam1

@@ -60,7 +60,7 @@ public class MostCatchesAdapter extends ArrayAdapter<MostCatchesItem> {
 
         }
 
-        MostCatchesItem dItem = (MostCatchesItem) this.MostCatchesItemList.get(position);
+        MostCatchesItem dItem = this.MostCatchesItemList.get(position);
 
         Log.v("BatsmanName", String.valueOf(dItem.getPlayerName()));
 

@@ -58,7 +58,7 @@ public class AppRater
 
 		// Expiry is the stored time plus 7 × 86,400,000 = 604,800,000 ms. "No, Thanks" stores now
 		// plus 7 days, so expiry lands 14 days after that click.
-		long dontshowagain_time = prefs.getLong("dontshowagain_time", 0) + (long) (7 * 86400000L);
+		long dontshowagain_time = prefs.getLong("dontshowagain_time", 0) + 7 * 86400000L;
 
 		Log.v("Launch_Count", String.valueOf(launch_count));
 		Log.v("Launch_LAUNCHES_UNTIL_PROMPT", String.valueOf(LAUNCHES_UNTIL_PROMPT));
@@ -71,7 +71,7 @@ public class AppRater
 			// The counter keeps growing past 7, so this branch fires only on the seventh launch.
 			showRateDialog(mContext, editor);
 			Log.v("Launch_Check", "1");
-		} else if (System.currentTimeMillis() >= date_firstLaunch + (long) (DAYS_UNTIL_PROMPT * 86400000L))
+		} else if (System.currentTimeMillis() >= date_firstLaunch + DAYS_UNTIL_PROMPT * 86400000L)
 		{
 			// With DAYS_UNTIL_PROMPT = 1 this waits 86,400,000 ms. "Rate It Now" and "Remind Me
 			// Later" reset date_firstlaunch to now, which restarts the wait; "No, Thanks" sets it
@@ -134,10 +134,10 @@ public class AppRater
 			public void onClick(View v) {
 				if (editor != null)
 				{
-					editor.putLong("dontshowagain_time", System.currentTimeMillis() + (long) (7 * 86400000L));
+					editor.putLong("dontshowagain_time", System.currentTimeMillis() + 7 * 86400000L);
 					editor.commit();
 
-					Long date_firstLaunch = System.currentTimeMillis() + (long) ((14 - DAYS_UNTIL_PROMPT) * 86400000L);
+					Long date_firstLaunch = System.currentTimeMillis() + (14 - DAYS_UNTIL_PROMPT) * 86400000L;
 					editor.putLong("date_firstlaunch",date_firstLaunch);
 					editor.commit();
 				}

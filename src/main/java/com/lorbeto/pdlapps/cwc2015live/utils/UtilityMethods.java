@@ -329,7 +329,7 @@ public class UtilityMethods {
      */
     public static Long getUnixTimeStamp(String dateString)
     {
-        Long unixtime=(long) 0.0;
+        Long unixtime=0L;
         if(dateString!=null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ");
             try {
