@@ -141,8 +141,6 @@ public class      LiveScoreAdapter extends ArrayAdapter<LiveScoreItem> {
             drawerHolder.LiveScoreTeam2_b.setText(dItem.getLiveScoreBatsmanStriker());
             drawerHolder.LiveScoreTeam2_c.setText(dItem.getLiveScoreBatsmanNonStriker());
 
-            // getLiveScoreBatsmanNonStriker() must not be null, or length() throws.
-            int playerlen = dItem.getLiveScoreBatsmanNonStriker().length();
             String dot;
             String padding = "";
 

@@ -324,7 +324,6 @@ public class DetailedScoreCardFragment extends Fragment {
                 }
             Log.v("BattingJSON", String.valueOf(batting_order_list.size()));
 
-                ArrayList<String> tobat_list = new ArrayList<String>();
                 Iterator<String> keyIterator = playingxi_list.iterator();
                 while(keyIterator.hasNext()) {
                     String keyTobat = keyIterator.next();

@@ -252,7 +252,6 @@ public class HUDActivity extends Activity {
         // Clicked_Card_Position must be stored as an integer index within the live score list; a
         // missing, non-numeric or out-of-range value throws here.
         LiveScoreItem clicked_item = latest_score_list.get(Integer.parseInt(StoreData.LoadString("Clicked_Card_Position", getApplicationContext())));
-        Bundle b = new Bundle();
         // Stored values are overwritten only for a match whose status is "started"; otherwise the
         // panel keeps showing the previous values.
         if (clicked_item.getLiveScoreMatchStatus().equals("started")) {

@@ -54,7 +54,6 @@ public class LiveScoreFragment extends Fragment {
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        MainActivity activity = ((MainActivity) getActivity());
 
 
         list = (ListView)view.findViewById(R.id.live_score_list);

@@ -228,7 +228,6 @@ public class UtilityMethods {
             Date date = sdf.parse(match_time);
             System.out.println(date);
             your_format = new SimpleDateFormat("MMM dd , yyyy").format(date);
-            String[] sep=your_format.split(" ");
             System.out.println(your_format);
         }
         catch (Exception e)
