@@ -43,7 +43,7 @@ public class MostFoursFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // These hard-coded rows are always replaced within this call, because
-        // populateRecentCatches below sets a new adapter even when parsing fails.
+        // populateRecentFours below sets a new adapter even when parsing fails.
         mostCatchesItems = new ArrayList<MostCatchesItem>();
         mostCatchesItems.add(new MostCatchesItem("Kumar Sangakkara","10","30"));
         mostCatchesItems.add(new MostCatchesItem("Moin Khan","7","20"));
@@ -55,7 +55,7 @@ public class MostFoursFragment extends Fragment {
         mostCatchesAdapter = new MostCatchesAdapter(getActivity(),R.layout.most_catches_list_item, mostCatchesItems);
         list.setAdapter(mostCatchesAdapter);
 
-        populateRecentCatches();
+        populateRecentFours();
 
     }
 
@@ -63,7 +63,7 @@ public class MostFoursFragment extends Fragment {
      * Rebuilds the list from the cached "Stats" JSON. Call it only while the view exists, since
      * getView() is used to find the list.
      */
-    public void populateRecentCatches(){
+    public void populateRecentFours(){
         mostCatchesItems = new ArrayList<MostCatchesItem>();
         try {
             // A bad string or any missing key throws JSONException. That is caught below and keeps
@@ -75,11 +75,11 @@ public class MostFoursFragment extends Fragment {
             // under stats.batting.fours.
             for (int i = 0;i < livejson.getJSONObject("data").getJSONObject("stats").getJSONObject("batting").getJSONArray("most_fours").length();i++){
                 // String.valueOf keeps any JSON type, so a number 12 becomes "12".
-                String player_catches = String.valueOf(livejson.getJSONObject("data").getJSONObject("stats").getJSONObject("batting").getJSONArray("most_fours").getJSONObject(i).getJSONObject("stats").getJSONObject("batting").get("fours"));
+                String player_fours = String.valueOf(livejson.getJSONObject("data").getJSONObject("stats").getJSONObject("batting").getJSONArray("most_fours").getJSONObject(i).getJSONObject("stats").getJSONObject("batting").get("fours"));
 
                 String player_name = String.valueOf(livejson.getJSONObject("data").getJSONObject("stats").getJSONObject("batting").getJSONArray("most_fours").getJSONObject(i).get("full_name"));
                 // The same fours value goes into both the second and third fields.
-                mostCatchesItems.add(new MostCatchesItem(player_name,player_catches,player_catches));
+                mostCatchesItems.add(new MostCatchesItem(player_name,player_fours,player_fours));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -43,7 +43,7 @@ public class MostSixesFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // These hard-coded rows are always replaced within this call, because
-        // populateRecentCatches below sets a new adapter even when parsing fails.
+        // populateRecentSixes below sets a new adapter even when parsing fails.
         mostCatchesItems = new ArrayList<MostCatchesItem>();
         mostCatchesItems.add(new MostCatchesItem("Kumar Sangakkara","10","30"));
         mostCatchesItems.add(new MostCatchesItem("Moin Khan","7","20"));
@@ -55,7 +55,7 @@ public class MostSixesFragment extends Fragment {
         mostCatchesAdapter = new MostCatchesAdapter(getActivity(),R.layout.most_catches_list_item, mostCatchesItems);
         list.setAdapter(mostCatchesAdapter);
 
-        populateRecentCatches();
+        populateRecentSixes();
 
     }
 
@@ -63,7 +63,7 @@ public class MostSixesFragment extends Fragment {
      * Rebuilds the list from the cached "Stats" JSON. Call it only while the view exists, since
      * getView() is used to find the list.
      */
-    public void populateRecentCatches(){
+    public void populateRecentSixes(){
         mostCatchesItems = new ArrayList<MostCatchesItem>();
         try {
             // A bad string or any missing key throws JSONException. That is caught below and keeps
@@ -75,11 +75,11 @@ public class MostSixesFragment extends Fragment {
             // under stats.batting.sixes.
             for (int i = 0;i < livejson.getJSONObject("data").getJSONObject("stats").getJSONObject("batting").getJSONArray("most_sixes").length();i++){
                 // String.valueOf keeps any JSON type, so a number 5 becomes "5".
-                String player_catches = String.valueOf(livejson.getJSONObject("data").getJSONObject("stats").getJSONObject("batting").getJSONArray("most_sixes").getJSONObject(i).getJSONObject("stats").getJSONObject("batting").get("sixes"));
+                String player_sixes = String.valueOf(livejson.getJSONObject("data").getJSONObject("stats").getJSONObject("batting").getJSONArray("most_sixes").getJSONObject(i).getJSONObject("stats").getJSONObject("batting").get("sixes"));
 
                 String player_name = String.valueOf(livejson.getJSONObject("data").getJSONObject("stats").getJSONObject("batting").getJSONArray("most_sixes").getJSONObject(i).get("full_name"));
                 // The same sixes value goes into both the second and third fields.
-                mostCatchesItems.add(new MostCatchesItem(player_name,player_catches,player_catches));
+                mostCatchesItems.add(new MostCatchesItem(player_name,player_sixes,player_sixes));
             }
         } catch (JSONException e) {
             e.printStackTrace();
