@@ -504,9 +504,9 @@ public class DetailedScoreCardFragment extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            // Any JSONException in this method resets the tab to "a", even after line 396 already
-            // set it. A missing "req" or "wicket" field therefore also switches the card back to
-            // team a.
+            // Any JSONException in this method resets the tab to "a", even after batting_team was
+            // already set from the "now" block. A missing "req" or "wicket" field therefore also
+            // switches the card back to team a.
             batting_team = "a";
         }
 

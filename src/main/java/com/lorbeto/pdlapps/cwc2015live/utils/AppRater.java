@@ -26,7 +26,7 @@ public class AppRater
 	 */
 	public static void app_launched(Context mContext)
 	{
-		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshow", false))
 		{
 			return;
